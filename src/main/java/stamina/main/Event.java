@@ -129,6 +129,7 @@ public class Event implements Listener {
 
 								if (!(p.getVehicle() instanceof ArmorStand)) {
 									cancel();
+									return;
 								}
 
 								num -= 0.1f;

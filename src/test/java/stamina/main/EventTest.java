@@ -41,6 +41,6 @@ public class EventTest {
 	public void rest() {
 		String out = run("alex /sit\nbob /lay\nwait 20\nbob stand\nwait 200");
 		assertTrue(out.endsWith(BAR + "1\nalex - SLOW\nalex - WEAKNESS\n" + BAR + "0\n"));
-		assertFalse(out.contains("bob -"));
+		assertEquals(11, out.split("bob A").length);
 	}
 }
