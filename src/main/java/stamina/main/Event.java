@@ -99,7 +99,7 @@ public class Event implements Listener {
 
 		String msg = e.getMessage();
 
-		if ((msg.equals("/sit") | (msg.equals("/lay")))) {
+		if (msg.equals("/sit") || msg.equals("/lay")) {
 
 			Player p = e.getPlayer();
 
