@@ -137,7 +137,7 @@ public class Event implements Listener {
 								if (num < 0.1) {
 									plugin.playerblock.remove(p.getUniqueId());
 
-									ArrayList<PotionEffectType> list = removepotioneffect();
+									ArrayList<PotionEffectType> list = getpotiontypesfromconfig();
 
 									for (int i = 0; i < list.size(); i++) {
 
@@ -206,7 +206,7 @@ public class Event implements Listener {
 	 * Reads the same "effects" list, so resting clears exactly the effect types the penalty
 	 * applies.
 	 */
-	public ArrayList<PotionEffectType> removepotioneffect() {
+	public ArrayList<PotionEffectType> getpotiontypesfromconfig() {
 
 		ArrayList<PotionEffectType> potioneffects = new ArrayList<PotionEffectType>();
 
